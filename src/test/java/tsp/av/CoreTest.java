@@ -1,0 +1,40 @@
+package tsp.av;
+
+import static org.junit.Assert.*;
+
+import java.util.Scanner;
+
+import org.junit.Test;
+
+public class CoreTest {
+
+	static String run(String plugins, String input) throws Exception {
+		Process p = new ProcessBuilder(("java -Dfile.encoding=UTF-8 -cp " + System.getProperty("java.class.path") + " org.bukkit.Bukkit " + plugins).split(" ")).redirectErrorStream(true).start();
+		p.getOutputStream().write(("join admin 0 64 0 20 20 AIR 5 op\njoin bob 3 64 4 18.5 17 %player_name% 40\n" + input).getBytes());
+		p.getOutputStream().close();
+		return new Scanner(p.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+	}
+
+	@Test
+	public void disablesWithoutHolographicDisplays() throws Exception {
+		String out = run("", "admin /adminview\n");
+		assertTrue(out.contains("SEVERE: *** HolographicDisplays is not installed") && out.contains("SEVERE: *** AdminView will be disabled") && !out.contains("reads"));
+	}
+
+	@Test
+	public void togglesOperatorsViewOnly() throws Exception {
+		assertEquals("[admin reads] §aAdminView on\n[admin reads] §cAdminView off\n", run("HolographicDisplays", "bob /adminview\nadmin /adminview\nadmin /adminview\n"));
+	}
+
+	@Test
+	public void showsHologramsWhileOn() throws Exception {
+		String shown = "[admin sees at 0.0 66.62 0.0] [§eadmin 0.0m, §c20.0 HP, 20 food, §7AIR, 5ms]\n[admin sees at 3.0 66.62 4.0] [§ebob 5.0m, §c18.5 HP, 17 food, §7%player_name%, 40ms]\n";
+		String out = run("HolographicDisplays", "admin /adminview\nwait 30\nadmin /adminview\nwait 20\n");
+		assertTrue(out.startsWith("[admin reads] §aAdminView on\n" + shown + shown) && !out.substring(out.indexOf("off")).contains("sees"));
+	}
+
+	@Test
+	public void placeholderApiFillsWhatIsLeft() throws Exception {
+		assertTrue(run("HolographicDisplays PlaceholderAPI", "admin /adminview\nwait 20\n").contains("§7bob, 40ms"));
+	}
+}
