@@ -124,12 +124,12 @@ public class Core extends JavaPlugin {
 			
 			@Override
 			public void run() {
-				// The task first runs 20 ticks after scheduling and cancels itself on that run, so
-				// each hologram lives about one second whatever delete-interval holds.
+				// The task first runs delete-interval ticks after scheduling and cancels itself on
+				// that run, so each hologram lives delete-interval ticks.
 				h.delete();
 				cancel();
 			}
-		}.runTaskTimer(this, 20, getConfig().getInt("delete-interval"));
+		}.runTaskTimer(this, getConfig().getInt("delete-interval"), 20);
 		
 	}
 	

@@ -27,10 +27,10 @@ public class CoreTest {
 	}
 
 	@Test
-	public void showsHologramsWhileOn() throws Exception {
+	public void showsHologramsUntilDeleteInterval() throws Exception {
 		String shown = "[admin sees at 0.0 66.62 0.0] [§eadmin 0.0m, §c20.0 HP, 20 food, §7AIR, 5ms]\n[admin sees at 3.0 66.62 4.0] [§ebob 5.0m, §c18.5 HP, 17 food, §7%player_name%, 40ms]\n";
-		String out = run("HolographicDisplays", "admin /adminview\nwait 30\nadmin /adminview\nwait 20\n");
-		assertTrue(out.startsWith("[admin reads] §aAdminView on\n" + shown + shown) && !out.substring(out.indexOf("off")).contains("sees"));
+		String deleted = "[hologram at 0.0 66.62 0.0 deleted]\n[hologram at 3.0 66.62 4.0 deleted]\n";
+		assertEquals("[admin reads] §aAdminView on\n" + shown + shown + deleted + "[admin reads] §cAdminView off\n" + deleted, run("HolographicDisplays", "admin /adminview\nwait 30\nadmin /adminview\nwait 20\n"));
 	}
 
 	@Test
