@@ -26,7 +26,7 @@ public class Bukkit {
 			String[] w = in.nextLine().split(" ");
 			String command = w[1].substring(1);
 			if(w[0].equals("join")) players.put(w[1], new Player(w));
-			else if(w[0].equals("wait")) for(int i = 0; i < Integer.parseInt(w[1]); i++) BukkitRunnable.tick();
+			else if(w[0].equals("wait")) for(int i = Integer.parseInt(w[1]); i > 0; i--) BukkitRunnable.tick();
 			else if(yml.get("commands").containsKey(command) && plugin.isEnabled()) plugin.onCommand(players.get(w[0]), new Command(command), command, new String[0]);
 		}
 	}
