@@ -32,15 +32,18 @@ public class Core extends JavaPlugin {
 			this.setEnabled(false);
 			return;
 		}
-		// Every run builds one hologram per online player for each toggled admin, the admin
-		// included. With 10 players online and 2 admins, that is 20 holograms per run.
+		// Every run drops admins who left, then builds for each admin one hologram per online
+		// player in his world, him included.
 		new BukkitRunnable() {
 			
 			@Override
 			public void run() {
+				av.retainAll(Bukkit.getOnlinePlayers());
 				for(Player all:Bukkit.getOnlinePlayers()) {
 					for(Player admin:av) {
-						adminview(all, admin);
+						if(all.getWorld().equals(admin.getWorld())) {
+							adminview(all, admin);
+						}
 					}
 				}
 			}

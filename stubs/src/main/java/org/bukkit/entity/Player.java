@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Player, its own handle, inventory and item.
+// Stand-in for Bukkit's Player.
 package org.bukkit.entity;
 
 import org.bukkit.Location;
@@ -18,7 +18,8 @@ public class Player implements CommandSender {
 	public Player getInventory() { return this; }
 	public Player getItemInMainHand() { return this; }
 	public String getType() { return w[7]; }
+	public String getWorld() { return w[9]; }
 	public Player getHandle() { return this; }
-	public boolean hasPermission(String permission) { return w.length > 9; }
+	public boolean hasPermission(String permission) { return w.length > 10; }
 	public void sendMessage(String message) { System.out.println("[" + w[1] + " reads] " + message); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's JavaPlugin, its own config.
+// Stand-in for Bukkit's JavaPlugin.
 package org.bukkit.plugin.java;
 
 import java.util.*;
@@ -18,7 +18,7 @@ public abstract class JavaPlugin {
 	public int getInt(String path) { return get(path); }
 	public String getString(String path) { return get(path); }
 	public List<String> getStringList(String path) { return get(path); }
-	public Logger getLogger() { return Logger.getLogger(getClass().getName()); }
+	public Logger getLogger() { return Logger.getGlobal(); }
 	public boolean isEnabled() { return enabled; }
 	public void setEnabled(boolean enabled) { this.enabled = enabled; }
 

@@ -1,4 +1,4 @@
-// Stand-in for HolographicDisplays' Hologram, its own visibility manager.
+// Stand-in for HolographicDisplays' Hologram.
 package com.gmail.filoghost.holographicdisplays.api;
 
 import java.util.*;
