@@ -107,9 +107,7 @@ public class Core extends JavaPlugin {
 							.replace("%holding%", player.getInventory().getItemInMainHand().getType().toString())
 							.replace("%ping%", String.valueOf(ping)));
 		    		
-		    		String scAPI = PlaceholderAPI.setPlaceholders(player, sc);
-		    		
-					h.appendTextLine(scAPI);
+					h.appendTextLine(PlaceholderAPI.setPlaceholders(player, sc));
 		    	}
 
 		    }
